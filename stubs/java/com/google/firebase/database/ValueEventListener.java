@@ -1,0 +1,9 @@
+// Stand-in for the Firebase Realtime Database client: what a query hands its data or its failure to.
+package com.google.firebase.database;
+
+public interface ValueEventListener {
+
+    void onDataChange(DataSnapshot snapshot);
+
+    void onCancelled(DatabaseError error);
+}
