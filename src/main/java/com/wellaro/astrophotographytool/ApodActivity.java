@@ -11,7 +11,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.Calendar;
-import java.util.concurrent.ExecutionException;
 
 public class ApodActivity extends AppCompatActivity {
 
@@ -27,34 +26,32 @@ public class ApodActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        ApodAsyncTask at = new ApodAsyncTask();
-        try {
-            // get() blocks until the background task finishes, so the views below are filled from
-            // the Apod it returned. If the fetch or parse failed, that Apod has had none of its
-            // setters called.
-            Apod a = at.execute().get();
-            TextView title = (TextView)findViewById(R.id.title);
-            title.setText(a.getTitle());
-            TextView date = (TextView)findViewById(R.id.date);
-            date.setText(a.getDate());
-            TextView explanation = (TextView)findViewById(R.id.explanation);
-            explanation.setText(a.getExplanation());
-            TextView explanationFirebase = (TextView)findViewById(R.id.explanationFirebase);
-            // The description comes from the launching intent's "description" extra and is shown
-            // as it is.
-            explanationFirebase.setText(getIntent().getStringExtra("description"));
+        // onPostExecute runs on the main thread once the background task finishes, and fills the
+        // views below from the Apod it returned. If the fetch or parse failed, that Apod has had
+        // none of its setters called.
+        ApodAsyncTask at = new ApodAsyncTask() {
+            @Override
+            protected void onPostExecute(Apod a) {
+                TextView title = (TextView)findViewById(R.id.title);
+                title.setText(a.getTitle());
+                TextView date = (TextView)findViewById(R.id.date);
+                date.setText(a.getDate());
+                TextView explanation = (TextView)findViewById(R.id.explanation);
+                explanation.setText(a.getExplanation());
+                TextView explanationFirebase = (TextView)findViewById(R.id.explanationFirebase);
+                // The description comes from the launching intent's "description" extra and is
+                // shown as it is.
+                explanationFirebase.setText(getIntent().getStringExtra("description"));
 
-            // Overview mode together with a wide viewport opens the page zoomed out to fit the
-            // view's width.
-            wv.getSettings().setLoadWithOverviewMode(true);
-            wv.getSettings().setUseWideViewPort(true);
+                // Overview mode together with a wide viewport opens the page zoomed out to fit the
+                // view's width.
+                wv.getSettings().setLoadWithOverviewMode(true);
+                wv.getSettings().setUseWideViewPort(true);
 
-            wv.loadUrl(a.getUrl());
-        } catch (ExecutionException e) {
-            e.printStackTrace();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+                wv.loadUrl(a.getUrl());
+            }
+        };
+        at.execute();
 
         // Load APOD from Grag
         WebView wvGrag = (WebView)findViewById(R.id.apodGrag);

@@ -26,7 +26,7 @@ public class ApodAsyncTask extends AsyncTask<Void, Void, Apod> {
         Apod a = new Apod();
         String jsonApod = "";
         BufferedInputStream inputStream;
-        HttpURLConnection url;
+        HttpURLConnection url = null;
         String urlDomain = "https://api.nasa.gov/planetary/apod?api_key=YOUR_NASA_API_KEY&date=";
 
         try {
@@ -44,8 +44,9 @@ public class ApodAsyncTask extends AsyncTask<Void, Void, Apod> {
 
             String line;
             while ((line = bufferedReader.readLine()) != null) {
-                stringBuffer.append(line + " 'n");
+                stringBuffer.append(line + "\n");
             }
+            bufferedReader.close();
             jsonApod = stringBuffer.toString();
 
             JSONObject jsonObject = new JSONObject(jsonApod);
@@ -68,6 +69,8 @@ public class ApodAsyncTask extends AsyncTask<Void, Void, Apod> {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
+        } finally {
+            if (url != null) url.disconnect();
         }
 
 

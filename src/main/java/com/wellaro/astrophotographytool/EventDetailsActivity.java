@@ -24,6 +24,8 @@ import java.util.Date;
 public class EventDetailsActivity extends AppCompatActivity {
 
     private AdView mAdView;
+    private DatabaseReference ref;
+    private ValueEventListener listener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,15 +51,16 @@ public class EventDetailsActivity extends AppCompatActivity {
         final boolean meteorShower = eventFilterSelections.isMeteorShower();
 
         // Variables to accommodate the Firebase retrieved values
-        DatabaseReference ref = db.getReferenceFromUrl("https://events-db.example/");
+        ref = db.getReferenceFromUrl("https://events-db.example/");
         final ListView listView = (ListView) findViewById(R.id.list);
         final ArrayList<Event> eventArray = new ArrayList<>();
 
         // addValueEventListener delivers the full snapshot once, then again on every change, until
-        // it is removed. Each delivery runs the whole body below.
-        ref.addValueEventListener(new ValueEventListener() {
+        // it is removed in onDestroy. Each delivery runs the whole body below, starting a new list.
+        listener = ref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                eventArray.clear();
 
                 // Expected shape: root, then child, then an "events" key, then the event records.
                 // Other second-level keys are skipped.
@@ -118,6 +121,7 @@ public class EventDetailsActivity extends AppCompatActivity {
                 TextView noOutput = (TextView)findViewById(R.id.no_output);
                 // If no events were found after applying the filters, ask the user to redo the selections
                 if (eventArray.size() == 0) {
+                    noOutput.setVisibility(View.VISIBLE);
                     noOutput.setText(getString(R.string.no_output_for_these_selections));
                 } else {
                     noOutput.setVisibility(View.GONE);
@@ -151,5 +155,11 @@ public class EventDetailsActivity extends AppCompatActivity {
             public void onCancelled(DatabaseError databaseError) {
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ref.removeEventListener(listener);
     }
 }

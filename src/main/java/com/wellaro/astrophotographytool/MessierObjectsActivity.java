@@ -31,6 +31,8 @@ import java.util.List;
 public class MessierObjectsActivity extends AppCompatActivity {
 
     private AdView mAdView;
+    private Query query;
+    private ValueEventListener listener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,12 +70,14 @@ public class MessierObjectsActivity extends AppCompatActivity {
         // child, and children are iterated in that order.
         String order = "magnitude";
         if (byName) order = "name";
-        Query query = myRef.orderByChild(order);
-        query.addValueEventListener(new ValueEventListener() {
+        query = myRef.orderByChild(order);
+        listener = query.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // This method is called once with the initial value and again
-                // whenever data at this location is updated.
+                // whenever data at this location is updated, so the rows start afresh each time.
+                table.removeAllViews();
+                messierList.clear();
                 for (DataSnapshot messierObject : dataSnapshot.getChildren()) {
                     final MessierObject messier = messierObject.getValue(MessierObject.class);
                     // Entries without a name get no row and do not count toward the empty check.
@@ -145,6 +149,7 @@ public class MessierObjectsActivity extends AppCompatActivity {
                 // messierList holds only the objects that got a row, so zero means nothing passed
                 // the filters.
                 if (messierList.size() == 0) {
+                    no_output.setVisibility(View.VISIBLE);
                     no_output.setText(MessierObjectsActivity.this.getString(R.string.no_output_for_these_selections));
                 }
             }
@@ -155,5 +160,11 @@ public class MessierObjectsActivity extends AppCompatActivity {
                 Log.w("ASTRO", "Failed to read value.", error.toException());
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        query.removeEventListener(listener);
     }
 }

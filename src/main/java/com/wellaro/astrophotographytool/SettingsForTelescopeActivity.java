@@ -11,7 +11,6 @@ import com.google.android.gms.ads.AdView;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
-import java.util.concurrent.ExecutionException;
 
 public class SettingsForTelescopeActivity extends AppCompatActivity {
 
@@ -48,25 +47,21 @@ public class SettingsForTelescopeActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        Weather.WeatherTask asd = new Weather.WeatherTask();
-        Weather weather = null;
-        try {
-            // get() waits on this thread for the task's result. On failure weather stays null, and
-            // the location label keeps its layout text.
-            weather = asd.execute(LocationService.latitude, LocationService.longitude).get();
-            String loc = weather.getLocation();
-        } catch (ExecutionException e) {
-            e.printStackTrace();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        final TextView telescopeLocation = (TextView) findViewById(R.id.telescopeLocation);
+        // onPostExecute gets the task's result on this thread once it is in. On failure weather is
+        // null, and the location label keeps its layout text.
+        Weather.WeatherTask asd = new Weather.WeatherTask() {
+            @Override
+            protected void onPostExecute(Weather weather) {
+                if (weather != null) {
+                    telescopeLocation.setText(weather.getLocation());
+                }
+            }
+        };
+        asd.execute(LocationService.latitude, LocationService.longitude);
 
         latitude.setText(this.getString(R.string.latitude) + LocationService.latitude);
         longitude.setText(this.getString(R.string.longitude) + LocationService.longitude);
-        TextView telescopeLocation = (TextView) findViewById(R.id.telescopeLocation);
-        if (weather != null) {
-            telescopeLocation.setText(weather.getLocation());
-        }
 
         TextView dateTime = (TextView) findViewById(R.id.dateTime);
         Date currentTime = new Date();

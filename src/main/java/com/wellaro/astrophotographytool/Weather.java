@@ -74,6 +74,7 @@ public class Weather
       protected Weather doInBackground ( Double ... doubles )
       {
          Weather weather = new Weather ( ) ;
+         HttpURLConnection con = null ;
 
          try
          {
@@ -85,7 +86,7 @@ public class Weather
                "https://api.openweathermap.org/data/2.5/find?lat="
                   + lat + "&lon=" + lon
                   + "&cnt=1&units=metric&appid=YOUR_OPENWEATHERMAP_APP_ID" ) ;
-            HttpURLConnection con = ( HttpURLConnection ) url . openConnection ( ) ;
+            con = ( HttpURLConnection ) url . openConnection ( ) ;
             InputStream in = new BufferedInputStream ( con . getInputStream ( ) ) ;
             BufferedReader reader = new BufferedReader ( new InputStreamReader ( in ) ) ;
             StringBuffer buffer = new StringBuffer ( ) ;
@@ -94,6 +95,7 @@ public class Weather
             // readLine strips line breaks, which JSON parsing does not need.
             while ( ( line = reader . readLine ( ) ) != null )
                buffer . append ( line ) ;
+            reader . close ( ) ;
 
             JSONObject jsonObject = new JSONObject ( buffer . toString ( ) ) ;
             // An empty or missing list throws JSONException, so the fields below are not set.
@@ -124,13 +126,14 @@ public class Weather
 
          }
          catch (MalformedURLException e)
-         { e.printStackTrace(); }
+         { e.printStackTrace(); return null; }
          catch (IOException e)
-         { e.printStackTrace(); }
+         { e.printStackTrace(); return null; }
          catch (JSONException e)
-         { e.printStackTrace(); }
-         // After a caught failure this still returns the object, with whatever was set before the
-         // error; unset strings are null and unset numbers are 0.
+         { e.printStackTrace(); return null; }
+         // A caught failure returns null, so no partly filled reading is shown.
+         finally
+         { if ( con != null ) con . disconnect ( ) ; }
          return weather ;
       }
    }

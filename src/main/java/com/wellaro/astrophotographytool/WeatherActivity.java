@@ -13,7 +13,6 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 
 import java.text.SimpleDateFormat;
 import java.util.TimeZone;
-import java.util.concurrent.ExecutionException;
 
 public class WeatherActivity extends AppCompatActivity
 {
@@ -32,46 +31,48 @@ public class WeatherActivity extends AppCompatActivity
       AdRequest adRequest = new AdRequest. Builder (). build () ;
       mAdView. loadAd ( adRequest ) ;
 
-      Weather . WeatherTask weatherTask = new Weather . WeatherTask ( );
+      // onPostExecute fills the views on this thread once the background result is in; a failed
+      // request gives null and leaves them empty.
+      Weather . WeatherTask weatherTask = new Weather . WeatherTask ( )
+      {
+         @Override
+         protected void onPostExecute ( Weather weather )
+         {
+            if ( weather == null ) return ;
+            TextView descTextView = (TextView) findViewById(R.id.description);
+            descTextView . setText(weather.getDescription());
+            TextView tempTextView = (TextView) findViewById(R.id.temp);
+            // Celsius suffix matches units=metric in the request.
+            tempTextView . setText (weather . getTemp ( ) + "°C" ) ;
+            TextView maxminTextView = (TextView) findViewById(R.id.maxmin);
+            maxminTextView.setText(weather.getMax() + "°C/" +
+                  weather.getMin() + "°C");
+            TextView humTextView = (TextView) findViewById(R.id.humidity);
+            String hum =
+                  getString ( R . string . humidity ) + weather . getHumidity ( ) ;
+            humTextView . setText (hum + "%" ) ;
+
+            SimpleDateFormat dateFormat = new SimpleDateFormat
+                  ( "MM-dd HH:mm:ss" ) ;
+            dateFormat . setTimeZone(TimeZone.getDefault());
+
+            TextView locTextView = findViewById(R.id.location);
+            locTextView.setText(weather.getLocation());
+
+            WebView myWebView = (WebView) findViewById(R.id.webView);
+            // Transparent background lets the icon image sit over the layout.
+            myWebView.setBackgroundColor(Color.TRANSPARENT);
+            String iconUrl =
+                  "https://openweathermap.org/img/wn/"
+                        + weather.getIcon() + "@2x.png";
+            myWebView.loadUrl(iconUrl);
+         }
+      } ;
       // Location is computed before the task is started with the coordinates read from
       // LocationService.
       LocationService.calculateLocation(this);
-      try
-      {
-         // get() waits for the background result on this thread before any view is filled in.
-         Weather weather =
-               weatherTask.execute(
-                     LocationService.latitude,
-                     LocationService.longitude).get();
-         TextView descTextView = (TextView) findViewById(R.id.description);
-         descTextView . setText(weather.getDescription());
-         TextView tempTextView = (TextView) findViewById(R.id.temp);
-         // Celsius suffix matches units=metric in the request.
-         tempTextView . setText (weather . getTemp ( ) + "°C" ) ;
-         TextView maxminTextView = (TextView) findViewById(R.id.maxmin);
-         maxminTextView.setText(weather.getMax() + "°C/" +
-               weather.getMin() + "°C");
-         TextView humTextView = (TextView) findViewById(R.id.humidity);
-         String hum =
-               getString ( R . string . humidity ) + weather . getHumidity ( ) ;
-         humTextView . setText (hum + "%" ) ;
-
-         SimpleDateFormat dateFormat = new SimpleDateFormat
-               ( "MM-dd HH:mm:ss" ) ;
-         dateFormat . setTimeZone(TimeZone.getDefault());
-
-         TextView locTextView = findViewById(R.id.location);
-         locTextView.setText(weather.getLocation());
-
-         WebView myWebView = (WebView) findViewById(R.id.webView);
-         // Transparent background lets the icon image sit over the layout.
-         myWebView.setBackgroundColor(Color.TRANSPARENT);
-         String iconUrl =
-               "https://openweathermap.org/img/wn/"
-                     + weather.getIcon() + "@2x.png";
-         myWebView.loadUrl(iconUrl);
-      }
-      catch (ExecutionException | InterruptedException e)
-      { e.printStackTrace(); }
+      weatherTask.execute(
+            LocationService.latitude,
+            LocationService.longitude);
    }
 }

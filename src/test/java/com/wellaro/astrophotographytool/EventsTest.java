@@ -88,4 +88,11 @@ public class EventsTest {
                 .putExtra("location", "Here").putExtra("description", "About Lunar Eclipse");
         assertDetails(Robolectric.buildActivity(EventIndividualDetailsActivity.class, intent).setup().get());
     }
+
+    @Test
+    public void listFollowsDatabaseChanges() throws Exception {
+        Activity screen = show(filterScreen(e("Full Moon", NOW + HOUR)), EventDetailsActivity.class);
+        change(tmp, "events-db.example", "{'sky':{'events':[" + e("Conjunction", NOW + HOUR).substring(1) + "]}}");
+        assertEquals(asList("Conjunction conjunction"), rows(screen));
+    }
 }

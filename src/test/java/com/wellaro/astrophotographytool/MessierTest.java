@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.*;
 import android.widget.*;
 
@@ -13,8 +14,11 @@ import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +44,12 @@ public class MessierTest {
 
     static void click(Activity a, int... ids) {
         for (int id : ids) a.findViewById(id).performClick();
+    }
+
+    /** Rewrites database db as start does and lets a second pass; the stand-in looks each second. */
+    static void change(TemporaryFolder tmp, String db, String json) throws Exception {
+        Files.write(new File(tmp.getRoot(), db + ".json").toPath(), json.replace('\'', '"').getBytes());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Clicks Show: the last view in the box with the "all" radio's group. */
@@ -105,5 +115,16 @@ public class MessierTest {
                 "Apparent magnitude: 4.0", "Surface brightness: 12.5"), texts(details, R.id.name, R.id.description,
                 R.id.type, R.id.constellation, R.id.bestSeason, R.id.magnitude, R.id.surfaceBrightness));
         assertEquals(R.drawable.m42, shadowOf(((ImageView) details.findViewById(R.id.imageView)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void listFollowsDatabaseChangesUntilClosed() throws Exception {
+        ActivityController<MessierObjectsActivity> list =
+                Robolectric.buildActivity(MessierObjectsActivity.class, list(filterScreen(M31, M42)).getIntent()).setup();
+        change(tmp, "messier-db.example", "{" + (M31 + M42 + M8).substring(1) + "}");
+        assertEquals("M31 M42 M8 ", names(list.get()));
+        list.destroy();
+        change(tmp, "messier-db.example", "{" + M31.substring(1) + "}");
+        assertEquals("M31 M42 M8 ", names(list.get()));
     }
 }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -13,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * Starts the app as its launcher would: MainActivity under Robolectric, with the stand-ins of
@@ -25,14 +28,20 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        PausedExecutorService fetches = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(fetches);
         Activity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
         print(screen);
         String open = System.getProperty("open");
         if (open != null) {
             MainActivity.class.getMethod(open, View.class).invoke(screen, (View) null);
             Intent intent = shadowOf(screen).getNextStartedActivity();
-            print(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class), intent).setup().get());
+            Activity opened = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get();
+            // Lets the screen's background fetches end and show what they got.
+            fetches.runAll();
+            shadowOf(Looper.getMainLooper()).idle();
+            print(opened);
         }
     }
 

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -22,15 +23,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.TimeZone;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** The screens that read the APOD and OpenWeatherMap APIs, answered by stubs.WebApis. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +74,33 @@ public class WebApisTest {
         return shadowOf((WebView) activity.findViewById(id)).getLastLoadedUrl();
     }
 
+    /**
+     * Opens the screen while its fetch waits (2 s at most, so a screen that waits for the fetch
+     * comes up filled), checks that the view shows nothing yet, then lets the fetch end.
+     */
+    private static <T extends Activity> T open(Class<T> screen, Intent intent, int filledLater) throws InterruptedException {
+        CountDownLatch shown = new CountDownLatch(1);
+        List<Thread> fetches = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(fetch -> {
+            Thread thread = new Thread(() -> {
+                try {
+                    shown.await(2, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                fetch.run();
+            });
+            fetches.add(thread);
+            thread.start();
+        });
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        assertEquals("", text(activity, filledLater));
+        shown.countDown();
+        for (Thread thread : fetches) thread.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
     private static String apodDate() {
         SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd");
         iso.setTimeZone(TimeZone.getTimeZone("GMT-5"));
@@ -75,7 +108,7 @@ public class WebApisTest {
     }
 
     @Test
-    public void apodScreenShowsTodaysEntryAndGragPage() throws IOException {
+    public void apodScreenShowsTodaysEntryAndGragPage() throws Exception {
         String today = apodDate();
         write("apod.json", "[{\"date\": \"2000-01-01\", \"title\": \"Old\", \"explanation\": \"Old one.\","
                 + " \"url\": \"https://apod.nasa.gov/apod/image/0001/old.jpg\"},"
@@ -83,7 +116,7 @@ public class WebApisTest {
                 + " \"url\": \"https://apod.nasa.gov/apod/image/2612/geminids.jpg\"}]");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApodActivity.class)
                 .putExtra("description", "Seen from the club site.");
-        ApodActivity activity = Robolectric.buildActivity(ApodActivity.class, intent).setup().get();
+        ApodActivity activity = open(ApodActivity.class, intent, R.id.title);
 
         assertEquals("Geminids", text(activity, R.id.title));
         assertEquals(today, text(activity, R.id.date));
@@ -96,10 +129,10 @@ public class WebApisTest {
     }
 
     @Test
-    public void apodScreenWithoutTodaysEntryStaysEmpty() throws IOException {
+    public void apodScreenWithoutTodaysEntryStaysEmpty() throws Exception {
         write("apod.json", "[{\"date\": \"2000-01-01\", \"title\": \"Old\", \"explanation\": \"Old one.\","
                 + " \"url\": \"https://apod.nasa.gov/apod/image/0001/old.jpg\"}]");
-        ApodActivity activity = Robolectric.buildActivity(ApodActivity.class).setup().get();
+        ApodActivity activity = open(ApodActivity.class, null, R.id.title);
 
         assertEquals("", text(activity, R.id.title));
         assertEquals("", text(activity, R.id.date));
@@ -107,7 +140,7 @@ public class WebApisTest {
     }
 
     /** Two stations, the device at Greenwich: London is the nearer one though listed second. */
-    private void twoStationsDeviceInGreenwich() throws IOException {
+    private void twoStationsDeviceInGreenwich() throws Exception {
         write("weather.json", "[{\"name\": \"Paris\", \"coord\": {\"lat\": 48.8566, \"lon\": 2.3522},"
                 + " \"weather\": [{\"main\": \"Rain\", \"description\": \"light rain\", \"icon\": \"10d\"}],"
                 + " \"main\": {\"temp\": 9.5, \"temp_min\": 8.0, \"temp_max\": 11.0, \"humidity\": 90}},"
@@ -124,9 +157,9 @@ public class WebApisTest {
     }
 
     @Test
-    public void weatherScreenShowsNearestStation() throws IOException {
+    public void weatherScreenShowsNearestStation() throws Exception {
         twoStationsDeviceInGreenwich();
-        WeatherActivity activity = Robolectric.buildActivity(WeatherActivity.class).setup().get();
+        WeatherActivity activity = open(WeatherActivity.class, null, R.id.location);
 
         assertEquals("London", text(activity, R.id.location));
         assertEquals("broken clouds", text(activity, R.id.description));
@@ -137,11 +170,10 @@ public class WebApisTest {
     }
 
     @Test
-    public void telescopeSettingsShowPlaceCoordinatesAndTimeZone() throws IOException {
+    public void telescopeSettingsShowPlaceCoordinatesAndTimeZone() throws Exception {
         twoStationsDeviceInGreenwich();
         TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
-        SettingsForTelescopeActivity activity =
-                Robolectric.buildActivity(SettingsForTelescopeActivity.class).setup().get();
+        SettingsForTelescopeActivity activity = open(SettingsForTelescopeActivity.class, null, R.id.telescopeLocation);
 
         assertEquals("London", text(activity, R.id.telescopeLocation));
         assertEquals("Latitude: 51.4769", text(activity, R.id.latitude));

@@ -32,6 +32,8 @@ public class PolarFinderActivity extends AppCompatActivity
 
       TextView angle = (TextView) findViewById(R.id.angle);
 
+      LocationService . calculateLocation ( this );
+
       TextView lat = (TextView) findViewById(R.id.latitude);
       lat.setText(getString(R.string.latitude)
             + LocationService.latitude);
@@ -39,8 +41,6 @@ public class PolarFinderActivity extends AppCompatActivity
       TextView lon = (TextView) findViewById(R.id.longitude);
       lon.setText(getString(R.string.longitude)
             + LocationService.longitude);
-
-      LocationService . calculateLocation ( this );
 
       // Mean sidereal time (degrees) at the current time and longitude
       float sidereal = TimeUtil.meanSiderealTime(
