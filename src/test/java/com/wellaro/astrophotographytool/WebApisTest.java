@@ -140,7 +140,7 @@ public class WebApisTest {
     }
 
     /** Two stations, the device at Greenwich: London is the nearer one though listed second. */
-    private void twoStationsDeviceInGreenwich() throws Exception {
+    private void twoStationsDeviceInGreenwich() throws IOException {
         write("weather.json", "[{\"name\": \"Paris\", \"coord\": {\"lat\": 48.8566, \"lon\": 2.3522},"
                 + " \"weather\": [{\"main\": \"Rain\", \"description\": \"light rain\", \"icon\": \"10d\"}],"
                 + " \"main\": {\"temp\": 9.5, \"temp_min\": 8.0, \"temp_max\": 11.0, \"humidity\": 90}},"
