@@ -50,7 +50,7 @@ public class SettingsForTelescopeActivity extends AppCompatActivity {
         final TextView telescopeLocation = (TextView) findViewById(R.id.telescopeLocation);
         // onPostExecute gets the task's result on this thread once it is in. On failure weather is
         // null, and the location label keeps its layout text.
-        Weather.WeatherTask asd = new Weather.WeatherTask() {
+        Weather.WeatherTask weatherTask = new Weather.WeatherTask() {
             @Override
             protected void onPostExecute(Weather weather) {
                 if (weather != null) {
@@ -58,13 +58,12 @@ public class SettingsForTelescopeActivity extends AppCompatActivity {
                 }
             }
         };
-        asd.execute(LocationService.latitude, LocationService.longitude);
+        weatherTask.execute(LocationService.latitude, LocationService.longitude);
 
         latitude.setText(this.getString(R.string.latitude) + LocationService.latitude);
         longitude.setText(this.getString(R.string.longitude) + LocationService.longitude);
 
         TextView dateTime = (TextView) findViewById(R.id.dateTime);
-        Date currentTime = new Date();
         // hh is the 12-hour clock with a for AM/PM, and MMMM is the full month name. Both use the
         // default locale and time zone.
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMMM-yyyy hh:mm a");
