@@ -26,7 +26,7 @@ public class ApodAsyncTask extends AsyncTask<Void, Void, Apod> {
         Apod a = new Apod();
         String jsonApod = "";
         BufferedInputStream inputStream;
-        HttpURLConnection url = null;
+        HttpURLConnection connection = null;
         String urlDomain = "https://api.nasa.gov/planetary/apod?api_key=YOUR_NASA_API_KEY&date=";
 
         try {
@@ -37,8 +37,8 @@ public class ApodAsyncTask extends AsyncTask<Void, Void, Apod> {
             dateFormatISO.setTimeZone(TimeZone.getTimeZone("GMT-5"));
             String todayISO = dateFormatISO.format(new Date());
 
-            url = (HttpURLConnection) new URL(urlDomain+todayISO).openConnection();
-            inputStream = new BufferedInputStream(url.getInputStream());
+            connection = (HttpURLConnection) new URL(urlDomain+todayISO).openConnection();
+            inputStream = new BufferedInputStream(connection.getInputStream());
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
             StringBuffer stringBuffer = new StringBuffer();
 
@@ -52,7 +52,7 @@ public class ApodAsyncTask extends AsyncTask<Void, Void, Apod> {
             JSONObject jsonObject = new JSONObject(jsonApod);
             // getString throws JSONException when a key is missing. All four keys must be present,
             // or the catch below is reached first.
-            String url1 = jsonObject.getString("url");
+            String url = jsonObject.getString("url");
             String date = jsonObject.getString("date");
             String title = jsonObject.getString("title");
             String explanation = jsonObject.getString("explanation");
@@ -62,7 +62,7 @@ public class ApodAsyncTask extends AsyncTask<Void, Void, Apod> {
             a.setTitle(title);
             a.setDate(date);
             a.setExplanation(explanation);
-            a.setUrl(url1);
+            a.setUrl(url);
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -70,7 +70,7 @@ public class ApodAsyncTask extends AsyncTask<Void, Void, Apod> {
         } catch (JSONException e) {
             e.printStackTrace();
         } finally {
-            if (url != null) url.disconnect();
+            if (connection != null) connection.disconnect();
         }
 
 
