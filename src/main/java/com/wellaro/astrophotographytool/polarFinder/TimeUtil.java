@@ -38,9 +38,8 @@ public class TimeUtil {
       Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
       calendar.setTime(calendarDay);
 
-      // Despite the name, this is the UTC hour of day as a fraction; for example, 18:30:00 gives
-      // 18.5.
-      float unixTime = calendar.get(Calendar.HOUR_OF_DAY) +
+      // The UTC hour of day as a fraction; for example, 18:30:00 gives 18.5.
+      float hourOfDay = calendar.get(Calendar.HOUR_OF_DAY) +
             calendar.get(Calendar.MINUTE) / 60.0f +
             calendar.get(Calendar.SECOND) / 3600.0f;
       int Y = calendar.get(Calendar.YEAR);
@@ -53,7 +52,7 @@ public class TimeUtil {
             Math.floor(7.0 * (Y +
                   Math.floor((M + 9.0) / 12.0)) / 4.0) +
             Math.floor((275.0 * M) / 9.0) + D + 1721013.5 +
-            unixTime / 24.0;
+            hourOfDay / 24.0;
    }
 
    /**
