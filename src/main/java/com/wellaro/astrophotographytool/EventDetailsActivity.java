@@ -35,7 +35,6 @@ public class EventDetailsActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        Intent serializedDataIntent = getIntent();
         final FirebaseDatabase db = FirebaseDatabase.getInstance();
 
         // Retrieve selections from the filtering
@@ -84,17 +83,17 @@ public class EventDetailsActivity extends AppCompatActivity {
                                 // NumberFormatException.
                                 Event eventRecord = greatGrandChild.getValue(Event.class);
 
-                                Calendar calendarEventDate = Calendar.getInstance();
+                                Calendar calendarCutoff = Calendar.getInstance();
                                 // The cutoff is now minus one day, so events from the last 24
                                 // hours still show. At noon, yesterday 13:00 is kept and yesterday
                                 // 11:00 is dropped.
-                                calendarEventDate.add(Calendar.DATE, -1);
-                                Date eventDate = calendarEventDate.getTime();
+                                calendarCutoff.add(Calendar.DATE, -1);
+                                Date cutoffDate = calendarCutoff.getTime();
 
                                 // Use this event's date to ensure that only upcoming events are listed
                                 Date myDate = new java.util.Date(Long.parseLong(eventRecord.getDate()));
 
-                                if (myDate.before(eventDate)) {
+                                if (myDate.before(cutoffDate)) {
                                     continue;
                                 }
 
